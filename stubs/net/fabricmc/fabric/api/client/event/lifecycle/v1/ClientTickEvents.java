@@ -1,0 +1,18 @@
+// Stand-in for Fabric API's ClientTickEvents.
+package net.fabricmc.fabric.api.client.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_310;
+
+public final class ClientTickEvents {
+	public static final Event<StartTick> START_CLIENT_TICK = new Event<>() {
+		public StartTick invoker() {
+			return client -> handlers.forEach(handler -> handler.onStartTick(client));
+		}
+	};
+
+	@FunctionalInterface
+	public interface StartTick {
+		void onStartTick(class_310 client);
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's GameOptions.
+package net.minecraft;
+
+public class class_315 {
+	public final class_304 field_1869 = new class_304();
+	public final class_304 field_1831 = new class_304();
+}

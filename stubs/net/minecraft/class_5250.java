@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's MutableText.
+package net.minecraft;
+
+public class class_5250 implements class_2561 {
+	private final String string;
+	private class_124 formatting;
+
+	class_5250(String string) {
+		this.string = string;
+	}
+
+	public class_5250 method_27692(class_124 formatting) {
+		this.formatting = formatting;
+		return this;
+	}
+
+	public String toString() {
+		return (formatting == null ? "" : "\u00a7" + formatting.code) + string;
+	}
+}
