@@ -41,11 +41,10 @@ public final class DolarSlotLockRender {
 		// With LOCK_ICON_SIZE at 16, ix equals slotX. A smaller size would right-align the icon
 		// inside the 16 px slot.
 		int ix = slotX + 16 - LOCK_ICON_SIZE;
-		int iy = slotY;
 		float scale = LOCK_ICON_SIZE / (float) LOCK_TEXTURE_PX;
 		// Push/pop keeps this translate and scale from leaking into later drawing.
 		context.method_51448().method_22903();
-		context.method_51448().method_46416(ix, iy, 0f);
+		context.method_51448().method_46416(ix, slotY, 0f);
 		context.method_51448().method_22905(scale, scale, 1f);
 		context.method_25290(class_1921::method_62277, SLOT_LOCK_TEXTURE, 0, 0, 0f, 0f, LOCK_TEXTURE_PX, LOCK_TEXTURE_PX, LOCK_TEXTURE_PX, LOCK_TEXTURE_PX);
 		context.method_51448().method_22909();

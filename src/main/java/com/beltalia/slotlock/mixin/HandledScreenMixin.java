@@ -111,8 +111,7 @@ public abstract class HandledScreenMixin {
 		// For this action type the button is read as a hotbar index 0–8. A locked index cancels
 		// the click even when the clicked slot is unlocked.
 		if (actionType == class_1713.field_7791) {
-			int hb = button;
-			if (hb >= 0 && hb < 9 && DolarSlotLockManager.isLocked(hb)) {
+			if (button >= 0 && button < 9 && DolarSlotLockManager.isLocked(button)) {
 				ci.cancel();
 			}
 		}
