@@ -65,13 +65,13 @@ public final class DolarSlotLockHoldState {
 		double[] xy = new double[2];
 		scaleMouse(client, window, xy);
 		HandledScreenAccessor acc = (HandledScreenAccessor) client.field_1755;
-		int g = acc.dolarSlotLock_getGuiLeft();
-		int t = acc.dolarSlotLock_getGuiTop();
+		int guiLeft = acc.dolarSlotLock_getGuiLeft();
+		int guiTop = acc.dolarSlotLock_getGuiTop();
 		class_1735 found = null;
 		// The loop keeps the last match, so where the one-pixel margins overlap, the later slot in
 		// the handler list wins.
 		for (class_1735 slot : acc.dolarSlotLock_getHandler().field_7761) {
-			if (isMouseOverSlot(g, t, slot, xy[0], xy[1]) && slot.field_7871 instanceof class_1661) {
+			if (isMouseOverSlot(guiLeft, guiTop, slot, xy[0], xy[1]) && slot.field_7871 instanceof class_1661) {
 				found = slot;
 			}
 		}
@@ -162,11 +162,11 @@ public final class DolarSlotLockHoldState {
 		double[] xy = new double[2];
 		scaleMouse(client, window, xy);
 		HandledScreenAccessor acc = (HandledScreenAccessor) client.field_1755;
-		int g = acc.dolarSlotLock_getGuiLeft();
-		int t = acc.dolarSlotLock_getGuiTop();
+		int guiLeft = acc.dolarSlotLock_getGuiLeft();
+		int guiTop = acc.dolarSlotLock_getGuiTop();
 		class_1735 found = null;
 		for (class_1735 slot : acc.dolarSlotLock_getHandler().field_7761) {
-			if (isMouseOverSlot(g, t, slot, xy[0], xy[1])) {
+			if (isMouseOverSlot(guiLeft, guiTop, slot, xy[0], xy[1])) {
 				found = slot;
 			}
 		}

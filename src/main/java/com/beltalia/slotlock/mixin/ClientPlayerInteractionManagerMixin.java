@@ -80,15 +80,15 @@ public class ClientPlayerInteractionManagerMixin {
 		}
 		// If the world is null, the click goes through unblocked.
 		if (player.method_37908() != null) {
-			class_2248 b = player.method_37908().method_8320(blockHitResult.method_17777()).method_26204();
+			class_2248 block = player.method_37908().method_8320(blockHitResult.method_17777()).method_26204();
 			// Only these block types are refused. Any other block still accepts the locked item.
-			if (b instanceof class_2362
-					|| b instanceof class_2387
-					|| b instanceof class_3962
-					|| b instanceof class_3922
-					|| b instanceof class_7714
-					|| b instanceof class_4969
-					|| b instanceof class_8168) {
+			if (block instanceof class_2362
+					|| block instanceof class_2387
+					|| block instanceof class_3962
+					|| block instanceof class_3922
+					|| block instanceof class_7714
+					|| block instanceof class_4969
+					|| block instanceof class_8168) {
 				cir.setReturnValue(class_1269.field_5811);
 			}
 		}
