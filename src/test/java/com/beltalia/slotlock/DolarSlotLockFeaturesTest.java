@@ -10,7 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-class DolarSlotLockJobsTest {
+class DolarSlotLockFeaturesTest {
 	@Test
 	void loadReadsLegacyConfigAndWritesItUnderNewName() {
 		assertTrue(DolarSlotLockGame.START_FRAME.contains(LOCK + "165,221"));
